@@ -1,0 +1,9 @@
+// Stand-in for the host platform's operation options.
+package kd.bos.dataentity;
+
+public class OperateOption {
+
+	public static OperateOption create() {
+		return new OperateOption();
+	}
+}
