@@ -1,21 +1,19 @@
-// Stand-in for the host platform's operation result.
+// Stand-in for the host platform's operation result: the stand-in save never fails.
 package kd.bos.entity.operate.result;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class OperationResult {
 
 	private final List<Object> successPkIds;
 
-	private final List<IOperateInfo> errors = new ArrayList<>();
-
 	public OperationResult(List<Object> successPkIds) {
 		this.successPkIds = successPkIds;
 	}
 
 	public boolean isSuccess() {
-		return errors.isEmpty();
+		return true;
 	}
 
 	public List<Object> getSuccessPkIds() {
@@ -23,6 +21,6 @@ public class OperationResult {
 	}
 
 	public List<IOperateInfo> getAllErrorOrValidateInfo() {
-		return errors;
+		return Collections.emptyList();
 	}
 }
