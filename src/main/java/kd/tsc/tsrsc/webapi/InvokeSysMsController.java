@@ -118,9 +118,8 @@ public class InvokeSysMsController implements Serializable {
 			mokaSpecialDeal( sendSysMsgsParam,  atsMsg);
 		}
 		
-		OperateOption of = OperateOption.create();
 		OperationResult result = OperationServiceHelper.executeOperate("save", "tsrsc_atsmsgrecord",
-				new DynamicObject[] { atsMsg }, of);
+				new DynamicObject[] { atsMsg }, OperateOption.create());
 		
 		if (result.isSuccess()) {
 			// The list is positional, so the process sees applyIds second, tenantId fourth, "A"
@@ -144,8 +143,7 @@ public class InvokeSysMsController implements Serializable {
 	}
 	
 	private void mokaSpecialDeal(SendSysMsgsParam sendSysMsgsParam, DynamicObject atsMsg) {
-		String name = sendSysMsgsParam.getOperName();	
-		atsMsg.set("operatorname", name);
+		atsMsg.set("operatorname", sendSysMsgsParam.getOperName());
 		if(!HRObjectUtils.isEmpty(sendSysMsgsParam.getOperNumber()))
 			atsMsg.set("operatornumber", sendSysMsgsParam.getOperNumber());
 		
