@@ -131,11 +131,11 @@ public class InvokeSysMsController implements Serializable {
 			return CustomApiResult.success(result.getSuccessPkIds().get(0).toString());
 		} else {
 			StringBuilder tipBuilder = new StringBuilder();
-			List<IOperateInfo> erros = result.getAllErrorOrValidateInfo();
+			List<IOperateInfo> errors = result.getAllErrorOrValidateInfo();
 			// Messages are joined with "&" and nothing trails, so two errors give "a&b".
-			for (int i = 0; i < erros.size(); i++) {
-				tipBuilder.append(erros.get(i).getMessage());
-				if (i != erros.size() - 1)
+			for (int i = 0; i < errors.size(); i++) {
+				tipBuilder.append(errors.get(i).getMessage());
+				if (i != errors.size() - 1)
 					tipBuilder.append("&");
 			}
 			return CustomApiResult.fail("tsrsc_0006", tipBuilder.toString());
